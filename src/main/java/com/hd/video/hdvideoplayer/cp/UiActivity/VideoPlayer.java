@@ -55,6 +55,7 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
 
     BroadcastReceiver mybroadcast;
     PhoneStateListener phoneStateListener;
+    TelephonyManager telephonyManager;
     VideoControllerView videocontrollerView;
     MediaPlayer mediaPlayer;
     ResizeSurfaceView resizeSurfaceview_videoSurface;
@@ -148,8 +149,7 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
 
         registerReceiver(mybroadcast, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 
-        // This listener only takes effect once it is registered with a TelephonyManager, which
-        // does not happen in the code shown.
+        // Registered with the TelephonyManager below, so a ringing call pauses playback.
         phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
@@ -163,6 +163,8 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
                 super.onCallStateChanged(state, incomingNumber);
             }
         };
+        telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     /**
@@ -257,6 +259,7 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
             // leak with the activity.
             unregisterReceiver(mybroadcast);
         }
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 
