@@ -87,9 +87,13 @@ public class ResizeSurfaceView extends SurfaceView {
             adjustSize(surfaceWidth, surfaceHeight, videoWidth, videoHeight, mode);
             saveMinMaxVideoSize(videoWidth, videoHeight);
         }
-        float scale = "z_in".equals(action) ? ZOOM_STEP : 1 / ZOOM_STEP;
-        scale = Math.min(scale, Math.min((float) maxWidth / currentWidth, (float) maxHeight / currentHeight));
-        scale = Math.max(scale, Math.max((float) minWidth / currentWidth, (float) minHeight / currentHeight));
+        // A step stops at the bound and never moves the other way, even from outside the bounds.
+        float scale;
+        if ("z_in".equals(action)) {
+            scale = Math.max(1, Math.min(ZOOM_STEP, Math.min((float) maxWidth / currentWidth, (float) maxHeight / currentHeight)));
+        } else {
+            scale = Math.min(1, Math.max(1 / ZOOM_STEP, Math.max((float) minWidth / currentWidth, (float) minHeight / currentHeight)));
+        }
         setSize(Math.round(currentWidth * scale), Math.round(currentHeight * scale));
     }
 
