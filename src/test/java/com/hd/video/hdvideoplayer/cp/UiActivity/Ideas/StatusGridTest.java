@@ -1,0 +1,129 @@
+package com.hd.video.hdvideoplayer.cp.UiActivity.Ideas;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hd.video.hdvideoplayer.cp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatusGridTest {
+    static final String LOVE = "http://images.example/idea/love/1%20(";
+    private static final int[] IMAGES = {R.id.image01, R.id.image02, R.id.image03, R.id.image04, R.id.image05, R.id.image06};
+
+    static StatusGrid open(String category) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatusGrid.class).putExtra("url_path", category);
+        return Robolectric.buildActivity(StatusGrid.class, intent).setup().get();
+    }
+
+    /**
+     * The URL that Glide was last asked for in this view: its ViewTarget keeps the request in the
+     * view's tag.
+     */
+    static Object requested(ImageView view) {
+        return view.getTag() == null ? null : ReflectionHelpers.getField(view.getTag(), "model");
+    }
+
+    /**
+     * The six URLs asked for, as a string of the indices after the prefix, e.g. "1 2 3 4 5 6".
+     */
+    private static String page(StatusGrid grid) {
+        StringBuilder indices = new StringBuilder();
+        for (int id : IMAGES) {
+            String url = (String) requested((ImageView) grid.findViewById(id));
+            indices.append(indices.length() == 0 ? "" : " ").append(url.substring(LOVE.length(), url.length() - 5));
+            assertTrue(url.startsWith(LOVE) && url.endsWith(").jpg"));
+        }
+        return indices.toString();
+    }
+
+    private static void click(StatusGrid grid, int id) {
+        grid.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstPageAndTileOpenTheWall() {
+        StatusGrid grid = open("love");
+        assertEquals("1 2 3 4 5 6", page(grid));
+        click(grid, R.id.frmImage05);
+        Intent wall = shadowOf(grid).getNextStartedActivity();
+        assertEquals(StatusWall.class.getName(), wall.getComponent().getClassName());
+        assertEquals(5, wall.getIntExtra("imgposition", 0));
+        assertEquals(LOVE, wall.getStringExtra("imgurl_name"));
+    }
+
+    @Test
+    public void pagingAtBothEnds() {
+        StatusGrid grid = open("love");
+        click(grid, R.id.frm_next);
+        assertEquals("7 8 9 10 11 12", page(grid));
+        click(grid, R.id.frm_previous);
+        assertEquals("1 2 3 4 5 6", page(grid));
+        click(grid, R.id.frm_previous);
+        assertEquals("-5 -4 -3 -2 -1 0", page(grid));
+        // From -5 the indices jump to the last six without a load; the next press loads before them.
+        click(grid, R.id.frm_previous);
+        assertEquals(85, grid.im1);
+        assertEquals(90, grid.im6);
+        assertEquals("-5 -4 -3 -2 -1 0", page(grid));
+        click(grid, R.id.frm_previous);
+        assertEquals("79 80 81 82 83 84", page(grid));
+        click(grid, R.id.frm_next);
+        assertEquals("85 86 87 88 89 90", page(grid));
+        // At lastphoto the indices go back to 0..5 without a load; the next press loads 6..11.
+        click(grid, R.id.frm_next);
+        assertEquals(0, grid.im1);
+        assertEquals("85 86 87 88 89 90", page(grid));
+        click(grid, R.id.frm_next);
+        assertEquals("6 7 8 9 10 11", page(grid));
+    }
+
+    @Test
+    public void everySixthClickAsksForAnInterstitial() {
+        LocalActivity.progressDialog = null;
+        StatusGrid grid = open("love");
+        for (int i = 0; i < 5; i++) {
+            grid.findViewById(R.id.frm_next).performClick();
+        }
+        assertNull(LocalActivity.progressDialog);
+        grid.findViewById(R.id.frm_next).performClick();
+        assertTrue(LocalActivity.progressDialog.isShowing());
+        assertEquals(0, grid.fbadcount);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(LocalActivity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void withoutAConnectionTheDialogShowsAndNothingIsAsked() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        StatusGrid grid = open("love");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(grid.getString(R.string.connection_not_available),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        for (int id : IMAGES) {
+            assertNull(requested((ImageView) grid.findViewById(id)));
+        }
+    }
+}
