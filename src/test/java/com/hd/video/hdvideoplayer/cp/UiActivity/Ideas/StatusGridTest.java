@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,9 +62,17 @@ public class StatusGridTest {
     }
 
     @Test
-    public void firstPageAndTileOpenTheWall() {
+    public void firstPageAndTileOpenTheWall() throws InterruptedException {
         StatusGrid grid = open("love");
         assertEquals("1 2 3 4 5 6", page(grid));
+        assertEquals(View.GONE, grid.findViewById(R.id.progressBar00).getVisibility());
+        // images.example is not served here: each failed load hides its tile's progress bar.
+        View bar = grid.findViewById(R.id.progressBar06);
+        for (int i = 0; i < 100 && bar.getVisibility() != View.GONE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, bar.getVisibility());
         click(grid, R.id.frmImage05);
         Intent wall = shadowOf(grid).getNextStartedActivity();
         assertEquals(StatusWall.class.getName(), wall.getComponent().getClassName());
