@@ -6,8 +6,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,12 +172,52 @@ public class VideoPlayerTest {
             assertEquals(widths[i], surface.getLayoutParams().width);
         }
 
-        player.zoomVideo("z_in");
-        assertEquals("26%", text(R.id.txtview_info));
-        assertEquals(336, surface.getLayoutParams().width);
 
         player.onBackPressed();
         assertTrue(player.isFinishing());
+    }
+
+    private static MotionEvent touch(int action, float... xy) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < properties.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, properties.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private void swipe(float fromX, float fromY, float toX, float toY) {
+        controller.onTouchEvent(touch(MotionEvent.ACTION_DOWN, fromX, fromY));
+        controller.onTouchEvent(touch(MotionEvent.ACTION_MOVE, toX, toY));
+        controller.onTouchEvent(touch(MotionEvent.ACTION_UP, toX, toY));
+        looper.idle();
+    }
+
+    @Test
+    public void swipesSeekSetVolumeAndBrightnessAndPinchZooms() {
+        AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        player.seekTo(10000);
+        looper.idle();
+        assertEquals(10000, player.getCurrentPosition());
+        swipe(100, 200, 200, 210);
+        assertEquals(10800, player.getCurrentPosition());
+        assertTrue(player.isPlaying());
+        swipe(300, 400, 300, 300);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume);
+        swipe(50, 400, 50, 300);
+        assertEquals(0.01f + 100f / 470, player.getWindow().getAttributes().screenBrightness, 0.01f);
+        swipe(300, 400, 300, 390);
+        assertEquals(0.01f + 100f / 470, player.getWindow().getAttributes().screenBrightness, 0.01f);
+
+        controller.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200, 200, 200));
+        controller.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 80, 200, 220, 200));
+        assertEquals("26%", text(R.id.txtview_info));
+        assertEquals(336, player.findViewById(R.id.resizevideoSurface).getLayoutParams().width);
     }
 
     @Test
