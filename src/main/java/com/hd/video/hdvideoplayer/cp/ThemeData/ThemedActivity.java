@@ -2,6 +2,7 @@ package com.hd.video.hdvideoplayer.cp.ThemeData;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.hd.video.hdvideoplayer.cp.UiActivity.Ideas.ChangeConstants;
@@ -20,6 +21,16 @@ public class ThemedActivity extends AppCompatActivity {
      * Primary colour used until one is stored under Constant.APP_COLOR_THEME.
      */
     public static final String DEFAULT_PRIMARY_COLOR = "#3F51B5";
+
+    /**
+     * Keeps the shown colour under Constant.APP_COLOR_THEME when none is stored yet, so the
+     * dialogs that read that pref get the toolbar colour. A stored colour stays as it is.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Utils.setPref(this, Constant.APP_COLOR_THEME, Utils.getPref(this, Constant.APP_COLOR_THEME, DEFAULT_PRIMARY_COLOR));
+    }
 
     @Override
     protected void onResume() {

@@ -75,7 +75,10 @@ public class MainActivityTest {
         Utils.setPref(RuntimeEnvironment.getApplication(), Constant.firstTimePermission, Boolean.valueOf(false));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(activity).getLastRequestedPermission());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getPrimaryColor(), dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
+        assertEquals(activity.getPrimaryColor(), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Constant.READ_WRITE_PERMISSION, settings.requestCode);

@@ -146,9 +146,8 @@ public class AlertDialogManager {
             });
             this.materialDialog = alertDialog.create();
             this.materialDialog.show();
-            // The preference key here is the literal "#FFFFFF", not APP_COLOR_THEME, so the button
-            // color comes from whatever is stored under that key, with white as the default.
-            int alertButtonColor = Color.parseColor(Utils.getPref(activity, "#FFFFFF", "#FFFFFF"));
+            // The button color is the theme color stored under APP_COLOR_THEME, white if none is.
+            int alertButtonColor = Color.parseColor(Utils.getPref(activity, Constant.APP_COLOR_THEME, "#FFFFFF"));
             this.materialDialog.getButton(-2).setTextColor(alertButtonColor);
             this.materialDialog.getButton(-1).setTextColor(alertButtonColor);
         } catch (Exception e) {

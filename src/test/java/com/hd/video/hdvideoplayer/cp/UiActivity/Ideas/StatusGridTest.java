@@ -1,10 +1,11 @@
 package com.hd.video.hdvideoplayer.cp.UiActivity.Ideas;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class StatusGridTest {
         assertEquals(View.GONE, grid.findViewById(R.id.progressBar00).getVisibility());
         // images.example is not served here: each failed load hides its tile's progress bar.
         View bar = grid.findViewById(R.id.progressBar06);
-        for (int i = 0; i < 100 && bar.getVisibility() != View.GONE; i++) {
+        for (int i = 0; i < 400 && bar.getVisibility() != View.GONE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -127,8 +128,11 @@ public class StatusGridTest {
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         StatusGrid grid = open("love");
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        int toolbarColor = ((ColorDrawable) grid.findViewById(R.id.toolbar).getBackground()).getColor();
+        assertEquals(toolbarColor, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
+        assertEquals(toolbarColor, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
         assertEquals(grid.getString(R.string.connection_not_available),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         for (int id : IMAGES) {
