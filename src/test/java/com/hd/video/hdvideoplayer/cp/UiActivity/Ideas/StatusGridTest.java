@@ -57,6 +57,17 @@ public class StatusGridTest {
         return indices.toString();
     }
 
+    /**
+     * Waits for the image load that the given progress bar stands for to end, which hides the bar.
+     */
+    static void awaitLoadEnd(View bar) throws InterruptedException {
+        for (int i = 0; i < 400 && bar.getVisibility() != View.GONE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
     private static void click(StatusGrid grid, int id) {
         grid.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,13 +78,9 @@ public class StatusGridTest {
         StatusGrid grid = open("love");
         assertEquals("1 2 3 4 5 6", page(grid));
         assertEquals(View.GONE, grid.findViewById(R.id.progressBar00).getVisibility());
-        // images.example is not served here: each failed load hides its tile's progress bar.
-        View bar = grid.findViewById(R.id.progressBar06);
-        for (int i = 0; i < 400 && bar.getVisibility() != View.GONE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.GONE, bar.getVisibility());
+        // images.example is this machine for the tests (src/test/hosts), which serves no images:
+        // each failed load hides its tile's progress bar.
+        awaitLoadEnd(grid.findViewById(R.id.progressBar06));
         click(grid, R.id.frmImage05);
         Intent wall = shadowOf(grid).getNextStartedActivity();
         assertEquals(StatusWall.class.getName(), wall.getComponent().getClassName());

@@ -41,9 +41,11 @@ public class StatusWallTest {
     }
 
     @Test
-    public void showsTheTappedImageAndSharesItAsASavedFile() {
+    public void showsTheTappedImageAndSharesItAsASavedFile() throws InterruptedException {
         ImageView image = (ImageView) wall.findViewById(R.id.imgWall);
         assertEquals(StatusGridTest.LOVE + "3).jpg", StatusGridTest.requested(image));
+        // The failed load clears the view: the stand-in image is set after it.
+        StatusGridTest.awaitLoadEnd(wall.findViewById(R.id.progressBar));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Bitmap loaded = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
