@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -83,7 +84,8 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
         setContentView(R.layout.activity_video_player);
 
         // On a fresh launch, the position, path, title and uri come from the intent extras. When
-        // state is restored, only the position is read back, so str_videoPath stays null.
+        // state is restored, the position, path and title saved in onSaveInstanceState are read
+        // back.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
@@ -101,6 +103,8 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
             // The restored value is cast to String and parsed, so it must have been stored as a
             // String. An Integer stored under "POSITION" throws ClassCastException here.
             video_index = Integer.parseInt((String) savedInstanceState.getSerializable("POSITION"));
+            str_videoPath = savedInstanceState.getString("getPath");
+            str_videoTitle = savedInstanceState.getString("getName");
         }
 
         activity = this;
@@ -260,15 +264,24 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
             unregisterReceiver(mybroadcast);
         }
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        resetPlayer();
         super.onDestroy();
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("POSITION", String.valueOf(video_index));
+        outState.putString("getPath", str_videoPath);
+        outState.putString("getName", str_videoTitle);
+    }
+
+    @Override
     public void onBackPressed() {
-        // While the controller is locked, back does nothing. Otherwise the player is stopped and
-        // released before the activity closes.
+        // While the controller is locked, back does nothing. Otherwise the player is reset, which
+        // any state allows, and released before the activity closes.
         if (videocontrollerView != null && !videocontrollerView.isLocked()) {
-            mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
             videocontrollerView = null;
@@ -347,6 +360,12 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
+            // A first video that cannot be opened leaves no controller to leave by: say so and
+            // close.
+            if (videocontrollerView == null) {
+                Toast.makeText(activity, R.string.video_not_playable, Toast.LENGTH_SHORT).show();
+                exit();
+            }
         }
     }
 
@@ -382,10 +401,10 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
 
         // video_width and video_height are set in onPrepared, so until then size change events are
-        // ignored. The mode passed is always "Fit Screen", not the current screen_size.
+        // ignored. The mode passed is the current screen_size.
         if (video_height > 0 && video_width > 0) {
             resizeSurfaceview_videoSurface.adjustSize(view.getWidth(), view.getHeight(),
-                    mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight(), "Fit Screen");
+                    mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight(), screen_size);
 
             resizeSurfaceview_videoSurface.saveMinMaxVideoSize(mediaPlayer.getVideoWidth(),
                     mediaPlayer.getVideoHeight());
@@ -398,8 +417,8 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
         if (video_width > 0 && video_height > 0) {
             resizeSurfaceview_videoSurface.adjustSize(ScreenUtil.getDeviceWidth(activity, "pixel"),
                     ScreenUtil.getDeviceHeight(activity, "pixel"),
-                    resizeSurfaceview_videoSurface.getWidth(),
-                    resizeSurfaceview_videoSurface.getHeight(),
+                    video_width,
+                    video_height,
                     screen_size);
         }
     }
@@ -585,10 +604,11 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // With repeat off, playback moves to the next video, or stays put if this was the last
-        // one. With repeat on, a looping player is stopped and a non-looping one restarts from the
-        // end position.
+        // With repeat off, playback moves to the next video, or stays put, marked complete, if
+        // this was the last one. With repeat on, a looping player is stopped and a non-looping
+        // one restarts from the end position.
         if (!videocontrollerView.getRepeat()) {
+            b_Complete = video_index + 1 >= MainActivity.mediaArrayList.size();
             loadNextVideo();
             videocontrollerView.show();
         } else {

@@ -28,13 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -46,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private ActivityController<VideoPlayer> playerController;
     private VideoPlayer player;
     private VideoControllerView controller;
 
@@ -69,14 +73,22 @@ public class VideoPlayerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ListView) main.findViewById(R.id.listVideos)).performItemClick(null, 0, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        player = Robolectric.buildActivity(VideoPlayer.class, intent).setup().get();
+        playerController = Robolectric.buildActivity(VideoPlayer.class, intent).setup();
+        controller = createSurface(playerController.get());
+    }
+
+    /**
+     * Creates the player's surface, which starts playback, and answers its controller.
+     */
+    private VideoControllerView createSurface(VideoPlayer videoPlayer) {
+        player = videoPlayer;
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((ResizeSurfaceView) player.findViewById(R.id.resizevideoSurface)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
         looper.idle();
         ViewGroup anchor = (ViewGroup) player.findViewById(R.id.frame_videoSurfaceViewContainer);
-        controller = (VideoControllerView) anchor.getChildAt(2);
+        return (VideoControllerView) anchor.getChildAt(2);
     }
 
     private void click(int id) {
@@ -144,6 +156,26 @@ public class VideoPlayerTest {
         assertEquals(MediaStoreProvider.uriOf(1), shadowOf(player.mediaPlayer).getSourceUri());
         click(R.id.imgRepeat);
         assertFalse(controller.getRepeat());
+    }
+
+    @Test
+    public void aRecreatedPlayerGoesOnWithTheSameVideo() {
+        click(R.id.imgNext);
+        controller = createSurface(playerController.recreate().get());
+        assertEquals("b.mp4", text(R.id.txt_top_title));
+        assertEquals(MediaStoreProvider.uriOf(1), shadowOf(player.mediaPlayer).getSourceUri());
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void aVideoThatCannotBeOpenedClosesThePlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, MediaStoreProvider.uriOf(1)), new IOException("unsupported"));
+        Intent intent = new Intent(app, VideoPlayer.class).putExtra("POSITION", 1)
+                .putExtra("getPath", "/sdcard/Movies/b.mp4").putExtra("getName", "b.mp4");
+        createSurface(Robolectric.buildActivity(VideoPlayer.class, intent).setup().get());
+        assertTrue(player.isFinishing());
+        assertEquals(app.getString(R.string.video_not_playable), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -218,6 +250,13 @@ public class VideoPlayerTest {
         controller.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 80, 200, 220, 200));
         assertEquals("26%", text(R.id.txtview_info));
         assertEquals(336, player.findViewById(R.id.resizevideoSurface).getLayoutParams().width);
+
+        // A controller built without volume control leaves the volume to the device's keys.
+        controller = new VideoControllerView.Builder(player, player).canControlVolume(false)
+                .build((ViewGroup) player.findViewById(R.id.frame_videoSurfaceViewContainer));
+        volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        swipe(300, 400, 300, 300);
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test

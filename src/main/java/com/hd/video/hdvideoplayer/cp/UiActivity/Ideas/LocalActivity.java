@@ -25,7 +25,7 @@ public class LocalActivity extends ThemedActivity {
 
     public static ProgressDialog progressDialog;
     /**
-     * Created fresh on every LoadAdFbInterstitial call; the previous instance is not destroyed.
+     * Created fresh on every LoadAdFbInterstitial call, after the previous instance is destroyed.
      */
     InterstitialAd interstitialFacebookAd;
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
@@ -38,11 +38,13 @@ public class LocalActivity extends ThemedActivity {
 
 
     /**
-     * show() is called right after loadAd(), before onAdLoaded can have fired, so it may find no
-     * loaded ad. The progress dialog is dismissed only in onError; on success it stays up.
+     * The ad is shown once it has loaded. The progress dialog is dismissed on success and on error.
      */
     public void LoadAdFbInterstitial() {
         progressDialog(getActivity());
+        if (interstitialFacebookAd != null) {
+            interstitialFacebookAd.destroy();
+        }
         interstitialFacebookAd = new InterstitialAd(LocalActivity.this, getString(R.string.fb_Interstitial));
         interstitialFacebookAd.loadAd();
         interstitialFacebookAd.setAdListener(new InterstitialAdListener() {
@@ -53,6 +55,8 @@ public class LocalActivity extends ThemedActivity {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                progressDialogDismiss();
+                interstitialFacebookAd.show();
             }
 
             @Override
@@ -74,7 +78,6 @@ public class LocalActivity extends ThemedActivity {
 
             }
         });
-        interstitialFacebookAd.show();
     }
 
 
@@ -170,7 +173,7 @@ public class LocalActivity extends ThemedActivity {
 
     /**
      * The dialog is static and shared by all instances, so it keeps the activity it was built with
-     * alive until it is replaced.
+     * alive until it is replaced or an activity is destroyed.
      */
     public static void progressDialog(Activity fashionActivity) {
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -187,6 +190,16 @@ public class LocalActivity extends ThemedActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialogDismiss();
+        progressDialog = null;
+        if (interstitialFacebookAd != null) {
+            interstitialFacebookAd.destroy();
+        }
+        super.onDestroy();
     }
 
     public FragmentActivity getActivity() {

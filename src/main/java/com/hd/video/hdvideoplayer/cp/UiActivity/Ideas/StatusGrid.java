@@ -326,23 +326,23 @@ public class StatusGrid extends LocalActivity implements View.OnClickListener {
                     SetImages(im1, im2, im3, im4, im5, im6);
 
                 } else {
-                    // Resets the indices to 0 through 5 without loading images. The next "next"
-                    // press then moves them to 6 through 11 and loads that page.
-                    im1 = firstphoto - 1;
-                    im2 = firstphoto;
-                    im3 = firstphoto + 1;
-                    im4 = firstphoto + 2;
-                    im5 = firstphoto + 3;
-                    im6 = firstphoto + 4;
+                    // Wraps to the first page, indices 1 through 6, and loads it.
+                    im1 = firstphoto;
+                    im2 = firstphoto + 1;
+                    im3 = firstphoto + 2;
+                    im4 = firstphoto + 3;
+                    im5 = firstphoto + 4;
+                    im6 = firstphoto + 5;
 
+                    SetImages(im1, im2, im3, im4, im5, im6);
                 }
                 break;
 
             case R.id.frm_previous:
 
-                // Steps back a page only while im1 is at least 0 and is not -5. Otherwise, the
-                // indices jump to the final six, ending at lastphoto, without loading images.
-                if ((im1 >= firstphoto - 1) && (im1 != firstphoto - 6)) {
+                // Steps back a page only while the page before starts at firstphoto or later.
+                // Otherwise, the indices wrap to the final six, ending at lastphoto, and load them.
+                if ((im1 - perframe >= firstphoto) && (im1 != firstphoto - 6)) {
                     im1 = im1 - perframe;
                     im2 = im2 - perframe;
                     im3 = im3 - perframe;
@@ -361,6 +361,7 @@ public class StatusGrid extends LocalActivity implements View.OnClickListener {
                     im5 = lastphoto - 1;
                     im6 = lastphoto;
 
+                    SetImages(im1, im2, im3, im4, im5, im6);
                 }
                 break;
         }

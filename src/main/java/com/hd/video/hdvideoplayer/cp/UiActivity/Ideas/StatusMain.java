@@ -35,6 +35,7 @@ public class StatusMain extends LocalActivity implements View.OnClickListener {
     LinearLayout ll_love, ll_hug, ll_importent_thing, ll_gu_romance;
     LinearLayout ll_hindi, ll_english, ll_gujrati;
     InterstitialAd interstitialAd;
+    NativeAd nativeAd;
     private Toolbar toolbar;
     private LinearLayout llroot;
 
@@ -109,7 +110,7 @@ public class StatusMain extends LocalActivity implements View.OnClickListener {
         {
             //This code is to load Native Ad
 
-            final NativeAd nativeAd = new NativeAd(this, getString(R.string.fb_native));
+            nativeAd = new NativeAd(this, getString(R.string.fb_native));
             nativeAd.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError error) {
@@ -190,6 +191,14 @@ public class StatusMain extends LocalActivity implements View.OnClickListener {
             nativeAd.loadAd();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the ads created in onCreate, whose listeners hold this activity.
+        interstitialAd.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     @Override

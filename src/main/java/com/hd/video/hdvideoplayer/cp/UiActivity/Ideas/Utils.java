@@ -17,6 +17,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
@@ -766,14 +767,9 @@ public class Utils {
                                                     dialog.dismiss();
                                                 }
                                                 Intent intent = new Intent(
-                                                        "android.intent.action.ACTION_REQUEST_SHUTDOWN");
-                                                intent.putExtra(
-                                                        "android.intent.extra.KEY_CONFIRM",
-                                                        true);
-                                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                                activity.startActivityForResult(
-                                                        intent,
-                                                        Constant.SD_SCANNER_PERMISSION);
+                                                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                                        Uri.fromFile(sdCardDir));
+                                                activity.sendBroadcast(intent);
 
                                             } catch (Exception e) {
                                                 System.out.println("" + e.toString());

@@ -94,6 +94,7 @@ public class VideoControllerView extends FrameLayout {
     private int previous_icon;
     private boolean control_volume;
     private boolean control_brightness;
+    private boolean control_seek;
     private SurfaceView surfaceView;
 
     /**
@@ -205,6 +206,7 @@ public class VideoControllerView extends FrameLayout {
         this.str_videoTitle = builder.str_videoTitle;
 
         this.seek_video = builder.seekVideo;
+        this.control_seek = builder.seekVideo;
         this.control_volume = builder.controlvolume;
         this.control_brightness = builder.controlbrightness;
         this.exit_icon = builder.exit_icon;
@@ -648,8 +650,9 @@ public class VideoControllerView extends FrameLayout {
                 touchFlag = TOUCH_NONE;
                 break;
             case MotionEvent.ACTION_UP:
-                // Releasing re-enables every gesture kind for the next touch.
-                seek_video = true;
+                // Releasing re-enables every gesture kind for the next touch, seeking only if the
+                // builder allowed it.
+                seek_video = control_seek;
                 isBrighness = true;
                 isZoom = true;
                 isVoluem = true;
@@ -719,13 +722,14 @@ public class VideoControllerView extends FrameLayout {
                     float scrollHeight = Math.abs(y_changed
                             / ScreenUtil.getDeviceHeight(videoplayactivity_Contex, ScreenUtil.PIXEL));
                     // The vertical travel must be at least 8% of the screen height. For example,
-                    // 160 px on a 2000 px tall screen. Shorter moves are not consumed.
-                    if (scrollHeight >= 0.08) {
+                    // 160 px on a 2000 px tall screen. Shorter moves, and any while locked, are not
+                    // consumed.
+                    if (scrollHeight >= 0.08 && !isLocked()) {
 
                         // The right half of the screen controls volume and the left half controls
                         // brightness. Whichever runs first clears the other's flag, so the gesture
                         // stays on one control until ACTION_UP re-enables all of them.
-                        if (event.getRawX() > (ScreenUtil.getDeviceWidth(videoplayactivity_Contex, ScreenUtil.PIXEL) / 2) && isVoluem) {
+                        if (event.getRawX() > (ScreenUtil.getDeviceWidth(videoplayactivity_Contex, ScreenUtil.PIXEL) / 2) && isVoluem && control_volume) {
                             isVoluem = true;
                             isBrighness = false;
                             seek_video = false;
@@ -737,7 +741,7 @@ public class VideoControllerView extends FrameLayout {
                             updateVolume(-y_changed / ScreenUtil.getDeviceHeight(videoplayactivity_Contex, ScreenUtil.PIXEL));
                         }
 
-                        if (event.getRawX() < (ScreenUtil.getDeviceWidth(videoplayactivity_Contex, ScreenUtil.PIXEL) / 2) && isBrighness) {
+                        if (event.getRawX() < (ScreenUtil.getDeviceWidth(videoplayactivity_Contex, ScreenUtil.PIXEL) / 2) && isBrighness && control_brightness) {
                             isVoluem = false;
                             isBrighness = true;
                             seek_video = false;

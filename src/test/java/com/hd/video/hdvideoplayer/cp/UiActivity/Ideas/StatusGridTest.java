@@ -95,23 +95,16 @@ public class StatusGridTest {
         assertEquals("7 8 9 10 11 12", page(grid));
         click(grid, R.id.frm_previous);
         assertEquals("1 2 3 4 5 6", page(grid));
+        // Previous on the first page wraps to the last six and loads them; next there wraps back.
         click(grid, R.id.frm_previous);
-        assertEquals("-5 -4 -3 -2 -1 0", page(grid));
-        // From -5 the indices jump to the last six without a load; the next press loads before them.
-        click(grid, R.id.frm_previous);
-        assertEquals(85, grid.im1);
-        assertEquals(90, grid.im6);
-        assertEquals("-5 -4 -3 -2 -1 0", page(grid));
+        assertEquals("85 86 87 88 89 90", page(grid));
         click(grid, R.id.frm_previous);
         assertEquals("79 80 81 82 83 84", page(grid));
         click(grid, R.id.frm_next);
         assertEquals("85 86 87 88 89 90", page(grid));
-        // At lastphoto the indices go back to 0..5 without a load; the next press loads 6..11.
         click(grid, R.id.frm_next);
-        assertEquals(0, grid.im1);
-        assertEquals("85 86 87 88 89 90", page(grid));
-        click(grid, R.id.frm_next);
-        assertEquals("6 7 8 9 10 11", page(grid));
+        assertEquals("1 2 3 4 5 6", page(grid));
+        assertEquals(1, grid.im1);
     }
 
     @Test

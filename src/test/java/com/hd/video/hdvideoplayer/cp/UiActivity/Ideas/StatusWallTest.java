@@ -1,11 +1,14 @@
 package com.hd.video.hdvideoplayer.cp.UiActivity.Ideas;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 
 import com.hd.video.hdvideoplayer.cp.R;
@@ -16,8 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -34,6 +41,7 @@ public class StatusWallTest {
      */
     @Before
     public void setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         StatusGrid grid = StatusGridTest.open("love");
         grid.findViewById(R.id.frmImage03).performClick();
         Intent intent = shadowOf(grid).getNextStartedActivity();
@@ -68,6 +76,26 @@ public class StatusWallTest {
         wall.findViewById(R.id.frm_share).performClick();
         assertEquals(Constant.READ_WRITE_PERMISSION, shadowOf(wall).getLastRequestedPermission().requestCode);
         assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(wall).getNextStartedActivity().getAction());
+        assertNull(shadowOf(wall).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAppFolderThatCannotBeMadeOffersAMediaScan() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A file in place of the storage folder, which may be an earlier test's empty folder: no
+        // folder can be made in it.
+        File storage = new File(Constant.storagePath);
+        storage.getParentFile().mkdirs();
+        storage.delete();
+        assertTrue(storage.createNewFile());
+        assertEquals("", Utils.CreateDir(wall, true));
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent scan = broadcasts.get(broadcasts.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(storage), scan.getData());
         assertNull(shadowOf(wall).getNextStartedActivity());
     }
 
