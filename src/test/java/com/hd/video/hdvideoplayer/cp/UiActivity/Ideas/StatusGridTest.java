@@ -78,8 +78,8 @@ public class StatusGridTest {
         StatusGrid grid = open("love");
         assertEquals("1 2 3 4 5 6", page(grid));
         assertEquals(View.GONE, grid.findViewById(R.id.progressBar00).getVisibility());
-        // images.example is this machine for the tests (src/test/hosts), which serves no images:
-        // each failed load hides its tile's progress bar.
+        // images.example has no address for the tests (src/test/hosts): each failed load hides its
+        // tile's progress bar.
         awaitLoadEnd(grid.findViewById(R.id.progressBar06));
         click(grid, R.id.frmImage05);
         Intent wall = shadowOf(grid).getNextStartedActivity();
