@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.hd.video.hdvideoplayer.cp.R;
 
 import org.junit.Test;
@@ -31,7 +32,13 @@ public class StatusGridTest {
     static final String LOVE = "http://images.example/idea/love/1%20(";
     private static final int[] IMAGES = {R.id.image01, R.id.image02, R.id.image03, R.id.image04, R.id.image05, R.id.image06};
 
+    /**
+     * Opens a grid with a new Glide. Robolectric drops the main-thread messages still pending when
+     * a test ends, so a load that an earlier test left unfinished stays running in the old Glide,
+     * and a request here for the same image would join it and never end.
+     */
     static StatusGrid open(String category) {
+        Glide.tearDown();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatusGrid.class).putExtra("url_path", category);
         return Robolectric.buildActivity(StatusGrid.class, intent).setup().get();
     }
