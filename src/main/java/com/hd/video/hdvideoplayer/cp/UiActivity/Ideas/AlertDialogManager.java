@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
@@ -65,7 +66,7 @@ public class AlertDialogManager {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        Intent myAppSettings = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent myAppSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         myAppSettings.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         // The result returns to the activity with request code
                         // READ_WRITE_PERMISSION, where the permission can be rechecked.
@@ -91,9 +92,8 @@ public class AlertDialogManager {
             // Buttons exist only after show(), so coloring must come after it. A stored value that
             // is not a parseable color throws and is swallowed by the outer catch.
             int alertButtonColor = Color.parseColor(Utils.getPref(activity, Constant.APP_COLOR_THEME, "#FFFFFF"));
-            // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-            this.materialDialog.getButton(-2).setTextColor(alertButtonColor);
-            this.materialDialog.getButton(-1).setTextColor(alertButtonColor);
+            this.materialDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(alertButtonColor);
+            this.materialDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(alertButtonColor);
         } catch (Exception e) {
             System.out.println("" + e.toString());
         }
@@ -126,7 +126,7 @@ public class AlertDialogManager {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        activity.startActivityForResult(new Intent("android.settings.SETTINGS"), Constant.REQ_CODE_SETTING);
+                        activity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), Constant.REQ_CODE_SETTING);
                     } catch (Exception e) {
                         System.out.println("" + e.toString());
                     }
@@ -148,8 +148,8 @@ public class AlertDialogManager {
             this.materialDialog.show();
             // The button color is the theme color stored under APP_COLOR_THEME, white if none is.
             int alertButtonColor = Color.parseColor(Utils.getPref(activity, Constant.APP_COLOR_THEME, "#FFFFFF"));
-            this.materialDialog.getButton(-2).setTextColor(alertButtonColor);
-            this.materialDialog.getButton(-1).setTextColor(alertButtonColor);
+            this.materialDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(alertButtonColor);
+            this.materialDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(alertButtonColor);
         } catch (Exception e) {
             System.out.println("" + e.toString());
         }

@@ -31,14 +31,13 @@ public class ChangeConstants {
     public static void shareImageDialog(Activity mContext, String imgurl, String mInsp_qu) {
         try {
             String AppName = "" + mContext.getString(R.string.AppName);
-            Intent share = new Intent("android.intent.action.SEND");
-            share.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(imgurl)));
-            share.putExtra("android.intent.extra.TEXT", "" + getShareText(mContext, AppName));
-            share.putExtra("android.intent.extra.SUBJECT", "" + mContext.getString(R.string.AppName));
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imgurl)));
+            share.putExtra(Intent.EXTRA_TEXT, "" + getShareText(mContext, AppName));
+            share.putExtra(Intent.EXTRA_SUBJECT, "" + mContext.getString(R.string.AppName));
             share.setType("image/*");
-            // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
-            // stream.
-            share.addFlags(1);
+            // Lets the receiving app read the stream.
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             mContext.startActivityForResult(Intent.createChooser(share, "Share image by..."), Constant.DEFAULT_INTENT);
         } catch (Exception e) {
             System.out.println("" + e.toString());

@@ -342,7 +342,7 @@ public class StatusGrid extends LocalActivity implements View.OnClickListener {
 
                 // Steps back a page only while the page before starts at firstphoto or later.
                 // Otherwise, the indices wrap to the final six, ending at lastphoto, and load them.
-                if ((im1 - perframe >= firstphoto) && (im1 != firstphoto - 6)) {
+                if ((im1 - perframe >= firstphoto) && (im1 != firstphoto - perframe)) {
                     im1 = im1 - perframe;
                     im2 = im2 - perframe;
                     im3 = im3 - perframe;

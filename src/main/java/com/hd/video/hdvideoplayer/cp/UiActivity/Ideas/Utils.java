@@ -1,5 +1,6 @@
 package com.hd.video.hdvideoplayer.cp.UiActivity.Ideas;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -354,8 +355,8 @@ public class Utils {
      * It is used to create unique ids for notification.
      */
     public static void incrementNotificationCounter(final Context ctx) {
-        setPref(ctx, "notification_generate_count",
-                getPref(ctx, "notification_generate_count", 0) + 1);
+        setPref(ctx, Constant.NOTIFICATION_GENERATE_COUNT,
+                getPref(ctx, Constant.NOTIFICATION_GENERATE_COUNT, 0) + 1);
     }
 
     /**
@@ -710,7 +711,7 @@ public class Utils {
 
     public static boolean hasExternalStoragePermission(Context context) {
         int perm = context
-                .checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+                .checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return perm == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -801,7 +802,7 @@ public class Utils {
                             // their default colour.
                             final int themeColor = Color.parseColor(Utils
                                     .getPref(activity,
-                                            "APP_COLOR_THEME",
+                                            Constant.APP_COLOR_THEME,
                                             "#FFFFFF"));
                             alert.getButton(DialogInterface.BUTTON_NEGATIVE)
                                     .setTextColor(themeColor);

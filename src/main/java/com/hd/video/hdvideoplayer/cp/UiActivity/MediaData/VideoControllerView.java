@@ -162,13 +162,13 @@ public class VideoControllerView extends FrameLayout {
 
             // Applies the current mode, then advances the index, wrapping from 3 back to 0.
             // Starting at 1, taps go Crop, Stretch, 100%, Fit Screen.
-            if (screensize_index < 4) {
+            if (screensize_index < SCREEN_SIZES.length) {
                 mediaPlayer_controlListener.changeScreenSize(SCREEN_SIZES[screensize_index]);
                 img_changeScreenSize.setBackgroundResource(SCREEN_SIZE_ICONS[screensize_index]);
                 showInfo(SCREEN_SIZES[screensize_index]);
             }
 
-            if (screensize_index == 3) {
+            if (screensize_index == SCREEN_SIZES.length - 1) {
                 screensize_index = 0;
             } else {
                 screensize_index++;
