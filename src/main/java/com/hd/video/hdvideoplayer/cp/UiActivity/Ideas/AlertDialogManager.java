@@ -57,7 +57,7 @@ public class AlertDialogManager {
             AlertDialog.Builder materialDialog = new AlertDialog.Builder(Utils.GetDialogContext(activity));
             // The message string is expected to contain one format placeholder, filled with the
             // app name.
-            materialDialog.setMessage(String.format(activity.getString(R.string.allow_permission_read_write), new Object[]{activity.getString(R.string.AppName)}));
+            materialDialog.setMessage(String.format(activity.getString(R.string.allow_permission_read_write), activity.getString(R.string.AppName)));
             // Not cancelable, so the user must pick ALLOW or DENY explicitly.
             materialDialog.setCancelable(false);
             materialDialog.setPositiveButton("ALLOW", new DialogInterface.OnClickListener() {

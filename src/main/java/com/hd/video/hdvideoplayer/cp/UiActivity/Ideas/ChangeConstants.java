@@ -24,17 +24,16 @@ public class ChangeConstants {
     static final String tiny_url = "https://play.google.com/store/apps/details?id=com.hd.video.hdvideoplayer.cp";
 
     public static String getShareText(Context context, String AppName) {
-        String shareText = "" + context.getString(R.string.share_text) + ":\n"+tiny_url;
-        return shareText;
+        return context.getString(R.string.share_text) + ":\n"+tiny_url;
     }
 
     public static void shareImageDialog(Activity mContext, String imgurl, String mInsp_qu) {
         try {
-            String AppName = "" + mContext.getString(R.string.AppName);
+            String AppName = mContext.getString(R.string.AppName);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imgurl)));
-            share.putExtra(Intent.EXTRA_TEXT, "" + getShareText(mContext, AppName));
-            share.putExtra(Intent.EXTRA_SUBJECT, "" + mContext.getString(R.string.AppName));
+            share.putExtra(Intent.EXTRA_TEXT, getShareText(mContext, AppName));
+            share.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.AppName));
             share.setType("image/*");
             // Lets the receiving app read the stream.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

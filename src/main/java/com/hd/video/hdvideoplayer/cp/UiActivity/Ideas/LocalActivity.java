@@ -151,7 +151,7 @@ public class LocalActivity extends ThemedActivity {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void openReadWritePermissionDialog(int requestCode) {
-        boolean firstTimePermission = Utils.getPref(getActivity(), Constant.firstTimePermission, Boolean.valueOf(true));
+        boolean firstTimePermission = Utils.getPref(getActivity(), Constant.firstTimePermission, true);
         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -159,7 +159,7 @@ public class LocalActivity extends ThemedActivity {
         } else if (firstTimePermission) {
             // Cleared before the request, so even if the request is dismissed, later calls will
             // not treat it as the first time.
-            Utils.setPref(getActivity(), Constant.firstTimePermission, Boolean.valueOf(false));
+            Utils.setPref(getActivity(), Constant.firstTimePermission, false);
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         } else {
             // Permission was denied permanently: send the user to the app settings

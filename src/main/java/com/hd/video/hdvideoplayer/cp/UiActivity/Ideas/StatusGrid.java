@@ -383,7 +383,7 @@ public class StatusGrid extends LocalActivity implements View.OnClickListener {
 
         // Glide is tied to the application context, so a load is not cancelled with this
         // activity's lifecycle.
-        Glide.with(getApplicationContext()).load((imgurl_name + imageIndex1 + ").jpg")).listener(new RequestListener<Drawable>() {
+        Glide.with(getApplicationContext()).load(imgurl_name + imageIndex1 + ").jpg").listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar01.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class StatusGrid extends LocalActivity implements View.OnClickListener {
             }
         }).into(img1);
 
-        Glide.with(getApplicationContext()).load((imgurl_name + imageIndex2 + ").jpg")).listener(new RequestListener<Drawable>() {
+        Glide.with(getApplicationContext()).load(imgurl_name + imageIndex2 + ").jpg").listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar02.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class StatusGrid extends LocalActivity implements View.OnClickListener {
             }
         }).into(img2);
 
-        Glide.with(getApplicationContext()).load((imgurl_name + imageIndex3 + ").jpg")).listener(new RequestListener<Drawable>() {
+        Glide.with(getApplicationContext()).load(imgurl_name + imageIndex3 + ").jpg").listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar03.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class StatusGrid extends LocalActivity implements View.OnClickListener {
             }
         }).into(img3);
 
-        Glide.with(getApplicationContext()).load((imgurl_name + imageIndex4 + ").jpg")).listener(new RequestListener<Drawable>() {
+        Glide.with(getApplicationContext()).load(imgurl_name + imageIndex4 + ").jpg").listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar04.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class StatusGrid extends LocalActivity implements View.OnClickListener {
                 return false;
             }
         }).into(img4);
-        Glide.with(getApplicationContext()).load((imgurl_name + imageIndex5 + ").jpg")).listener(new RequestListener<Drawable>() {
+        Glide.with(getApplicationContext()).load(imgurl_name + imageIndex5 + ").jpg").listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar05.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class StatusGrid extends LocalActivity implements View.OnClickListener {
             }
         }).into(img5);
 
-        Glide.with(getApplicationContext()).load((imgurl_name + imageIndex6 + ").jpg")).listener(new RequestListener<Drawable>() {
+        Glide.with(getApplicationContext()).load(imgurl_name + imageIndex6 + ").jpg").listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar06.setVisibility(View.GONE);

@@ -324,7 +324,7 @@ public class Utils {
      */
     public static int getDeviceWidth(Context context, int percentageValue) {
 
-        return (int) (getDeviceWidth(context) * percentageValue / 100);
+        return getDeviceWidth(context) * percentageValue / 100;
     }
 
     /**
@@ -348,7 +348,7 @@ public class Utils {
      */
     public static int getDeviceHeight(Context context, int percentageValue) {
 
-        return (int) (getDeviceHeight(context) * percentageValue / 100);
+        return getDeviceHeight(context) * percentageValue / 100;
     }
 
     /**
@@ -559,10 +559,9 @@ public class Utils {
     public static String getFailAddDetails(Context a) {
         String strDetail = "";
         if (checkPlayServices(a)) {
-            strDetail += "" + "Google Play Services Util Available";
+            strDetail += "Google Play Services Util Available";
         } else {
-            strDetail += ""
-                    + "Google Play Services Util Not Available";
+            strDetail += "Google Play Services Util Not Available";
         }
         return strDetail;
     }
@@ -842,9 +841,8 @@ public class Utils {
                 }
             }
 
-            File mediaFile = new File(mediaStorageDir.getPath()
+            return new File(mediaStorageDir.getPath()
                     + File.separator + new Date().getTime() + ".jpg");
-            return mediaFile;
         } catch (Exception e) {
         }
 
@@ -870,8 +868,7 @@ public class Utils {
             }
             // createTempFile adds a unique suffix and creates the file, so two calls within the
             // same second do not collide.
-            File mFile = File.createTempFile(mImageName, ".jpg", storageDir);
-            return mFile;
+            return File.createTempFile(mImageName, ".jpg", storageDir);
         } catch (Exception e) {
         }
 
@@ -933,11 +930,7 @@ public class Utils {
      * the result is 0. The long product is narrowed to int.
      */
     public static int roundToNearestMultiple(double p, int mult) {
-        double pFLOAT = p;
-        double multFLOAT = mult;
-
-        long nearestHumanFloat = Math.round(pFLOAT / multFLOAT) * mult;
-        return (int) nearestHumanFloat;
+        return (int) (Math.round(p / mult) * mult);
     }
 
     // ****************TO CREATE A SOLID COLOR IMAGE****************//
@@ -948,7 +941,7 @@ public class Utils {
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setColor(color);
-        canvas.drawRect(0F, 0F, (float) 320, (float) 320, paint);
+        canvas.drawRect(0F, 0F, 320F, 320F, paint);
 
         return bitmap;
     }

@@ -227,7 +227,7 @@ public class VideoControllerView extends FrameLayout {
             // The system setting is on a 0..255 scale and the window attribute is 0..1. For
             // example, 128 becomes about 0.50. If the setting is missing, the window brightness is
             // left unchanged.
-            float level = (float) currentBrightness / 255.0f;
+            float level = currentBrightness / 255.0f;
             lps.screenBrightness = level;
             videoplayactivity_Contex.getWindow().setAttributes(lps);
         } catch (Settings.SettingNotFoundException e) {
@@ -764,8 +764,7 @@ public class VideoControllerView extends FrameLayout {
         float dx = x1 - x2;
         float dy = y1 - y2;
         // Measured in dp so the 15 click threshold is independent of screen density.
-        float dist = (float) pxToDp(context, (float) Math.sqrt(dx * dx + dy * dy));
-        return dist;
+        return pxToDp(context, (float) Math.sqrt(dx * dx + dy * dy));
     }
 
     private static float pxToDp(final Context context, final float px) {
@@ -874,7 +873,7 @@ public class VideoControllerView extends FrameLayout {
 
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         // Integer percentage for display. For example, 11 of 15 gives 73.
-        int percent = (int) ((volume * 100) / max_volume);
+        int percent = (volume * 100) / max_volume;
         mVerticalSeekbarVolume.setProgress(percent);
         tvVolumeBrightness.setText("Volume : " + MessageFormat.format("{0}%", percent));
     }
@@ -1081,8 +1080,7 @@ public class VideoControllerView extends FrameLayout {
                     view.hide();
                     break;
                 case HANDLER_UPDATE_PROGRESS:
-                    int pos;
-                    pos = view.setSeekProgress();
+                    int pos = view.setSeekProgress();
                     // Progress ticks reschedule themselves only while not dragging, shown and
                     // playing. Otherwise they stop until show() or the end of a seekbar drag posts
                     // a new one.
