@@ -124,8 +124,8 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
         view = findViewById(R.id.rl_video_container);
         loading_View = findViewById(R.id.progress_loading);
 
-        TextView tvNAme = (TextView) findViewById(R.id.tvMessage);
-        tvNAme.setText(Html.fromHtml("Get Update Version For Video Player <b>(No Ads Or Without Ads)</b>"));
+        TextView tvMessage = (TextView) findViewById(R.id.tvMessage);
+        tvMessage.setText(Html.fromHtml("Get Update Version For Video Player <b>(No Ads Or Without Ads)</b>"));
         rlProVersion = (RelativeLayout) findViewById(R.id.rlProVersion);
 
 
@@ -242,9 +242,9 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
         });
         nativeAd.loadAd();
         dialog.show();
-        LinearLayout ckosebtn = (LinearLayout)dialog.findViewById(R.id.closedialog);
+        LinearLayout closeButton = (LinearLayout)dialog.findViewById(R.id.closedialog);
 
-        ckosebtn.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -161,9 +161,9 @@ public class StatusMain extends LocalActivity implements View.OnClickListener {
                     nativeAdMedia.setNativeAd(nativeAd);
 
                     // Add adChoices icon
-                    LinearLayout adChoicescontainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                    AdChoicesView Ad_adChoicesView = new AdChoicesView(StatusMain.this, nativeAd, true);
-                    adChoicescontainer.addView(Ad_adChoicesView);
+                    LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                    AdChoicesView adChoicesView = new AdChoicesView(StatusMain.this, nativeAd, true);
+                    adChoicesContainer.addView(adChoicesView);
 
                     // Register the Title and CTA button to listen for clicks.
                     List<View> clickableViews = new ArrayList<>();

@@ -115,7 +115,7 @@ public class VideoControllerView extends FrameLayout {
     private static final long ANIMATE_TIME_return = 800L;
     private static final long PROGRESS_SEEK = 800L;
 
-    private View.OnClickListener back_onClickListener = new onclicklistener();
+    private View.OnClickListener back_onClickListener = new onclick_exitListener();
 
     /**
      * touchFlag values. TOUCH_NONE marks a gesture whose kind isn't decided yet.
@@ -190,9 +190,9 @@ public class VideoControllerView extends FrameLayout {
     /**
      * -1 means no touch-down has been recorded since the last release.
      */
-    private float touchX = -1;
-    private float ttouchX = -1;
-    private float ttouchY = -1;
+    private float sectouchX = -1;
+    private float touchDownX = -1;
+    private float touchDownY = -1;
     private int touchFlag;
 
     /**
@@ -620,24 +620,24 @@ public class VideoControllerView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x_changed, y_changed;
-        if (ttouchX != -1 && ttouchY != -1) {
-            y_changed = event.getRawY() - ttouchY;
-            x_changed = event.getRawX() - ttouchX;
+        if (touchDownX != -1 && touchDownY != -1) {
+            y_changed = event.getRawY() - touchDownY;
+            x_changed = event.getRawX() - touchDownX;
         } else {
             y_changed = 0;
             x_changed = 0;
         }
         // This is the ratio of vertical to horizontal movement since touch-down. A zero horizontal
-        // delta gives Infinity, or NaN when both deltas are zero, and both make welldone false.
+        // delta gives Infinity, or NaN when both deltas are zero, and both make horizontalEnough
+        // false.
         float coef = Math.abs(y_changed / x_changed);
-        // welldone means the move is horizontal enough: the vertical delta is at most twice the
-        // horizontal one.
-        boolean welldone = coef <= 2;
+        // The vertical delta is at most twice the horizontal one.
+        boolean horizontalEnough = coef <= 2;
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_POINTER_DOWN:
                 touchFlag = TOUCH_ZOOM;
-                touchX = event.getX(1);
+                sectouchX = event.getX(1);
                 sectouchY = event.getY(1);
                 primSecStart_touchDistance = distanceBetweenTwoTouch(event, 0, 1);
                 break;
@@ -645,8 +645,8 @@ public class VideoControllerView extends FrameLayout {
                 press_startTime = System.currentTimeMillis();
                 pressedX = event.getX();
                 pressedY = event.getY();
-                ttouchX = event.getRawX();
-                ttouchY = event.getRawY();
+                touchDownX = event.getRawX();
+                touchDownY = event.getRawY();
                 touchFlag = TOUCH_NONE;
                 break;
             case MotionEvent.ACTION_UP:
@@ -666,8 +666,8 @@ public class VideoControllerView extends FrameLayout {
 
                 // The -1 sentinels make the next gesture capture fresh touch-down coordinates and
                 // baselines for volume and brightness.
-                ttouchX = -1;
-                ttouchY = -1;
+                touchDownX = -1;
+                touchDownY = -1;
                 current_volume = -1;
                 current_brightness = -1;
                 view_centerLayout.setVisibility(View.GONE);
@@ -684,7 +684,7 @@ public class VideoControllerView extends FrameLayout {
                 // The seek and zoom branch runs for a horizontal-enough move, for any multi-finger
                 // move, or when the gesture is already seek or zoom. Otherwise the move is treated
                 // as a vertical volume or brightness swipe.
-                if (welldone || event.getPointerCount() != 1 || !(touchFlag == TOUCH_BRIGHTNESS || touchFlag == TOUCH_VOLUME || touchFlag == TOUCH_NONE)) {
+                if (horizontalEnough || event.getPointerCount() != 1 || !(touchFlag == TOUCH_BRIGHTNESS || touchFlag == TOUCH_VOLUME || touchFlag == TOUCH_NONE)) {
                     // A seek needs more than 60 raw pixels of horizontal travel from the
                     // touch-down point with one finger. Each qualifying move event seeks one step.
                     if (Math.abs(x_changed) > 60
@@ -1209,7 +1209,7 @@ public class VideoControllerView extends FrameLayout {
         }
     }
 
-    class onclicklistener implements OnClickListener {
+    class onclick_exitListener implements OnClickListener {
         @Override
         public void onClick(View v) {
             mediaPlayer_controlListener.exit();
