@@ -281,9 +281,7 @@ public class VideoPlayer extends Activity implements SurfaceHolder.Callback, Med
         // While the controller is locked, back does nothing. Otherwise the player is reset, which
         // any state allows, and released before the activity closes.
         if (videocontrollerView != null && !videocontrollerView.isLocked()) {
-            mediaPlayer.reset();
-            mediaPlayer.release();
-            mediaPlayer = null;
+            resetPlayer();
             videocontrollerView = null;
             super.onBackPressed();
         }
